@@ -1,0 +1,63 @@
+package com.selvator.aerobicexercise.recievers;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.support.v7.a.az;
+import android.util.Log;
+
+import com.selvator.aerobicexercise.R;
+import com.selvator.aerobicexercise.ui.activities.MainActivity;
+
+import java.util.Date;
+
+public class AlarmReceiver extends BroadcastReceiver {
+
+    private Context context;
+
+    private String message;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Kept so the background thread can build the notification after onReceive returns.
+        this.context = context;
+        Log.d(AlarmReceiver.class.getSimpleName(), "Got Broadcast message " + new Date());
+
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
+        // The notify preference is read from the default preferences file and counts as enabled
+        // when unset.
+        boolean enabled = prefs.getBoolean(context.getString(R.string.pref_notify_enable), true);
+        if (enabled) {
+            message = context.getResources().getString(R.string.not_msg);
+            // The notification is posted from a new thread; the receiver's fields must be set
+            // before the thread starts, which the order here ensures.
+            Runnable runnable = new AlarmRunnable(this);
+            new Thread(runnable).start();
+        }
+    }
+
+    /**
+     * Builds a notification that opens MainActivity when tapped, uses all default sound, vibration
+     * and light, and is cancelled on tap.
+     */
+    final void showNotification() {
+
+        Intent i = new Intent(context, MainActivity.class);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, 0);
+        Notification n = new az(context)
+                .a(context.getString(R.string.not_title))
+                .b(message)
+                .a(R.drawable.ic_directions_run_black_24dp)
+                .a(pendingIntent)
+                .b(Notification.DEFAULT_ALL)
+                .a(true).a();
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        // Fixed id 0 means each alarm replaces the previous notification instead of stacking.
+        notificationManager.notify(0, n);
+    }
+}

@@ -1,0 +1,114 @@
+package com.selvator.aerobicexercise.ui.adapters;
+
+import android.content.Context;
+import android.support.v7.widget.ee;
+import android.support.v7.widget.ep;
+import android.support.v7.widget.fp;
+import android.view.LayoutInflater;
+import android.view.MenuInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.a.a.ak;
+import com.selvator.aerobicexercise.R;
+import com.selvator.aerobicexercise.database.FavouritesDatabase;
+import com.selvator.aerobicexercise.models.VideoItem;
+
+import java.util.List;
+
+/**
+ * RecyclerView adapter for video cards; items may be null, which shows as an empty list.
+ */
+public class VideoAdapter extends ep {
+
+    private List items;
+
+    Context context;
+
+    FavouritesDatabase favouritesDb;
+
+    /**
+     * Shared state written by the menu listener: 0 means not yet a favourite, 1 means already
+     * stored.
+     */
+    int dbResult = 0;
+
+
+    public VideoAdapter(Context context) {
+        this.context = context;
+    }
+
+    public VideoAdapter(Context context, List items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    public void setItems(List data) {
+        this.items = data;
+        // Tells the view to redraw all rows for the new list.
+        c();
+    }
+
+    @Override
+    public fp a(ViewGroup viewGroup, int i) {
+        return createCardHolder(viewGroup, i);
+    }
+
+    @Override
+    public void a(fp fp, int i) {
+        bindCardHolder((VideoViewHolder) fp, i);
+    }
+
+    @Override
+    public int a() {
+        // A null list counts as zero rows instead of throwing.
+        return (null != items ? items.size() : 0);
+    }
+
+    public VideoViewHolder createCardHolder(ViewGroup parent, int viewType) {
+
+        View v = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.video_card, parent, false);
+
+        return new VideoViewHolder(this, v);
+    }
+
+    public void bindCardHolder(VideoViewHolder holder, int position) {
+
+        // Rows are cast to VideoItem, so the list must hold only VideoItem objects.
+        final VideoItem video = (VideoItem) items.get(position);
+
+        holder.titleView.setText(video.getTitle());
+
+        // The count view shows the channel name, not a number.
+        holder.countView.setText(video.getChannel());
+
+        ak.a(context).a(video.getThumb())
+                .a(holder.thumbnailView);
+
+        // New listeners are set on every bind because recycled holders would otherwise keep a
+        // previous video.
+        holder.overflowButton.setOnClickListener(new ShowMenuClickListener(this, holder, video));
+
+        holder.itemLayout.setOnClickListener(new PlayVideoClickListener(this, video));
+
+    }
+
+    /**
+     * Showing popup menu when tapping on 3 dots
+     */
+    void showOverflowMenu(View view, VideoItem video) {
+
+        // The popup is anchored to the tapped view.
+        ee popup = new ee(context, view);
+
+        MenuInflater inflater = popup.b();
+
+        inflater.inflate(R.menu.menu_video, popup.a());
+
+        popup.a(new VideoMenuListener(this, video));
+
+        popup.c();
+    }
+
+}
