@@ -116,12 +116,12 @@ public class VideoListLoader extends a_2 {
 
     @Override
     public void a(Object e) {
-        b((List) e);
+        dispatchResult((List) e);
     }
 
     @Override
     public void b(Object e) {
-        a((List) e);
+        setData((List) e);
     }
 
     @Override

@@ -1,0 +1,6 @@
+// Stand-in for the support library's default item animator (shrunk name ch); the GridView-based
+// RecyclerView stand-in keeps it and animates nothing.
+package android.support.v7.widget;
+
+public class ch {
+}
