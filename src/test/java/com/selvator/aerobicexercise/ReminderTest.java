@@ -51,6 +51,12 @@ public class ReminderTest {
         }
     }
 
+    private static AlertDialog pressBack(MainActivity home) {
+        home.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     private static void boot() {
         app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(getMainLooper()).idle();
@@ -73,9 +79,7 @@ public class ReminderTest {
     @Test
     public void firstBackPressAsksOnceAndDoNowOpensSettings() {
         MainActivity home = startHome();
-        home.onBackPressed();
-        shadowOf(getMainLooper()).idle();
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog prompt = pressBack(home);
         assertEquals(home.getString(R.string.alarm_time_first_popup),
                 ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
         assertFalse(home.isFinishing());
@@ -92,9 +96,7 @@ public class ReminderTest {
     @Test
     public void laterClosesThePrompt() {
         MainActivity home = startHome();
-        home.onBackPressed();
-        shadowOf(getMainLooper()).idle();
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog prompt = pressBack(home);
         prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(prompt.isShowing());
