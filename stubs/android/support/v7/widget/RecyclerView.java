@@ -15,8 +15,6 @@ public class RecyclerView extends GridView {
 
     private final List<ItemDecoration> decorations = new ArrayList<>();
 
-    private ch itemAnimator;
-
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -30,12 +28,8 @@ public class RecyclerView extends GridView {
         decorations.add(decoration);
     }
 
+    /** Rows are not animated here. */
     public void setItemAnimator(ch animator) {
-        itemAnimator = animator;
-    }
-
-    public void setAdapter(ep adapter) {
-        super.setAdapter(adapter);
     }
 
     void padRow(View row, int position) {

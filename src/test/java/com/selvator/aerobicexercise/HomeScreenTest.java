@@ -102,14 +102,15 @@ public class HomeScreenTest {
 
     @Test
     public void loaderShufflesTheWholeBundledList() throws Exception {
+        Map<String, JSONObject> entries = bundledEntries();
         Set<String> orders = new HashSet<>();
         for (int run = 0; run < 10; run++) {
             StringBuilder order = new StringBuilder();
             List items = new VideoListLoader(app()).loadVideos();
-            assertEquals(bundledEntries().size(), items.size());
+            assertEquals(entries.size(), items.size());
             for (Object item : items) {
                 VideoItem video = (VideoItem) item;
-                assertEquals(bundledEntries().get(video.getTitle()).getString("videoId"), video.getId());
+                assertEquals(entries.get(video.getTitle()).getString("videoId"), video.getId());
                 order.append(video.getId());
             }
             orders.add(order.toString());

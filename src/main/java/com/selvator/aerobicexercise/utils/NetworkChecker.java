@@ -9,10 +9,7 @@ import android.net.NetworkInfo;
  */
 public class NetworkChecker {
 
-    private final Context context;
-
     public NetworkChecker(Context context) {
-        this.context = context;
     }
 
     public static boolean isConnected(Context context) {
