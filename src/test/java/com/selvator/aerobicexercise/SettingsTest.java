@@ -108,6 +108,14 @@ public class SettingsTest {
     }
 
     @Test
+    public void rateWithoutAStoreShowsAMessage() {
+        SettingsFragment settings = openSettings();
+        shadowOf(app()).checkActivities(true);
+        click(settings, R.string.pref_rate);
+        assertEquals("No app store found.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void notifyCheckBoxDisablesAndEnablesTheTimeRow() {
         SettingsFragment settings = openSettings();
         Preference time = settings.findPreference(settings.getString(R.string.pref_notify_time));

@@ -22,6 +22,9 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     private String message;
 
+    // Keeps the broadcast alive until the thread has posted the notification.
+    PendingResult pendingResult;
+
     @Override
     public void onReceive(Context context, Intent intent) {
         // Kept so the background thread can build the notification after onReceive returns.
@@ -36,6 +39,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             message = context.getResources().getString(R.string.not_msg);
             // The notification is posted from a new thread; the receiver's fields must be set
             // before the thread starts, which the order here ensures.
+            pendingResult = goAsync();
             Runnable runnable = new AlarmRunnable(this);
             new Thread(runnable).start();
         }

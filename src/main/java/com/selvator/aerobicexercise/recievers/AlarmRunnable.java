@@ -15,6 +15,7 @@ class AlarmRunnable implements Runnable {
     public void run() {
 
         receiver.showNotification();
+        receiver.pendingResult.finish();
     }
 
 }

@@ -1,6 +1,7 @@
 package com.selvator.aerobicexercise.ui.settings;
 
 import android.app.DialogFragment;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -116,10 +117,14 @@ public class SettingsFragment extends PreferenceFragment {
 
         final String appPackageName = getActivity().getPackageName();
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // The market scheme needs a store app that can handle it; with none installed,
-        // startActivity has no activity to resolve.
+        // The market scheme needs a store app that can handle it; with none installed, a message
+        // says so.
         intent.setData(Uri.parse("market://details?id=" + appPackageName));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getActivity(), "No app store found.", Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void shareApp() {
