@@ -25,7 +25,6 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.a.a.ak;
 import com.selvator.aerobicexercise.AlarmPrefKeys;
 import com.selvator.aerobicexercise.R;
 import com.selvator.aerobicexercise.utils.NetworkChecker;
@@ -36,6 +35,7 @@ import com.selvator.aerobicexercise.ui.adapters.VideoAdapter;
 import com.selvator.aerobicexercise.ui.loaders.VideoListLoader;
 import com.selvator.aerobicexercise.widgets.AlarmPromptDialog;
 import com.selvator.aerobicexercise.widgets.AlarmPromptListener;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -115,9 +115,9 @@ public class MainActivity extends u implements
         //App Bar Background Image
         try {
             // Image loading failures only print a trace and leave the backdrop empty.
-            ak picasso = ak.a(this);
-            picasso.a(R.drawable.top_bg)
-                    .a((ImageView) findViewById(R.id.backdrop));
+            Picasso picasso = Picasso.with(this);
+            picasso.load(R.drawable.top_bg)
+                    .into((ImageView) findViewById(R.id.backdrop));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -9,10 +9,10 @@ import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.ak;
 import com.selvator.aerobicexercise.R;
 import com.selvator.aerobicexercise.database.FavouritesDatabase;
 import com.selvator.aerobicexercise.models.VideoItem;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -83,8 +83,8 @@ public class VideoAdapter extends ep {
         // The count view shows the channel name, not a number.
         holder.countView.setText(video.getChannel());
 
-        ak.a(context).a(video.getThumb())
-                .a(holder.thumbnailView);
+        Picasso.with(context).load(video.getThumb())
+                .into(holder.thumbnailView);
 
         // New listeners are set on every bind because recycled holders would otherwise keep a
         // previous video.
