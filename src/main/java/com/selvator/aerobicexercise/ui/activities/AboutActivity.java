@@ -1,15 +1,15 @@
 package com.selvator.aerobicexercise.ui.activities;
 
+import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
-import android.support.v7.a.u;
 import android.widget.TextView;
 
 import com.selvator.aerobicexercise.R;
 
 import java.util.Calendar;
 
-public class AboutActivity extends u {
+public class AboutActivity extends Activity {
 
     private TextView versionView;
 

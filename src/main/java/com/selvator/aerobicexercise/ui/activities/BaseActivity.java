@@ -1,12 +1,12 @@
 package com.selvator.aerobicexercise.ui.activities;
 
+import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.a.u;
 
 /**
  * Shows the layout that the subclass names.
  */
-public abstract class BaseActivity extends u {
+public abstract class BaseActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

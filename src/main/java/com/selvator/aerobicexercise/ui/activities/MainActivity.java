@@ -1,17 +1,17 @@
 package com.selvator.aerobicexercise.ui.activities;
 
+import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.LoaderManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.Loader;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.app.bc;
 import android.support.v4.app.w;
-import android.support.v4.b.n;
-import android.support.v7.a.u;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -45,8 +45,8 @@ import java.util.List;
  * Home screen: loads videos through a loader, sets up the daily alarm once, and asks once about
  * alarm settings on back press.
  */
-public class MainActivity extends u implements
-        bc, AlarmPromptListener {
+public class MainActivity extends Activity implements
+        LoaderManager.LoaderCallbacks<List>, AlarmPromptListener {
 
     private RecyclerView videoList;
     private VideoAdapter adapter;
@@ -73,7 +73,7 @@ public class MainActivity extends u implements
         setContentView(R.layout.activity_main);
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setActionBar(toolbar);
 
         // Shares the "video_sp" file with DeviceBootReceiver, which reads the alarm hour and
         // minute from it.
@@ -155,7 +155,7 @@ public class MainActivity extends u implements
             emptyLayout.setVisibility(View.GONE);
 
             //Load all videos
-            g().a(0, null, this);
+            getLoaderManager().initLoader(0, null, this);
         }
 
     }
@@ -174,7 +174,7 @@ public class MainActivity extends u implements
     }
 
     @Override
-    public n a(int id, Bundle args) {
+    public Loader<List> onCreateLoader(int id, Bundle args) {
 
         // The progress bar is shown whenever a load is created and hidden when the result arrives.
         progressBar.setVisibility(View.VISIBLE);
@@ -183,11 +183,11 @@ public class MainActivity extends u implements
     }
 
     @Override
-    public void a(n loader, Object data) {
-        showVideos(loader, (List) data);
+    public void onLoadFinished(Loader<List> loader, List data) {
+        showVideos(loader, data);
     }
 
-    public void showVideos(n loader, List data) {
+    public void showVideos(Loader<List> loader, List data) {
 
         System.out.println("Load Finished");
 
@@ -209,12 +209,12 @@ public class MainActivity extends u implements
      * Restarts the same loader whenever it is reset.
      */
     @Override
-    public void a(n loader) {
+    public void onLoaderReset(Loader<List> loader) {
         restartLoader();
     }
 
     protected void restartLoader() {
-        g().a(0, null, this);
+        getLoaderManager().initLoader(0, null, this);
     }
 
     @Override
@@ -283,7 +283,7 @@ public class MainActivity extends u implements
 
         AlarmPromptDialog newFragment = new AlarmPromptDialog();
 
-        newFragment.a(f(), "AlarmSettingsDialog");
+        newFragment.a(getFragmentManager(), "AlarmSettingsDialog");
 
     }
 
@@ -317,7 +317,7 @@ public class MainActivity extends u implements
     @Override
     public void setTitle(CharSequence title) {
         this.title = title;
-        h().a(this.title);
+        getActionBar().setTitle(this.title);
     }
 
     @Override

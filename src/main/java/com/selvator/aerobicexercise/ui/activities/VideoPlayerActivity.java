@@ -1,13 +1,13 @@
 package com.selvator.aerobicexercise.ui.activities;
 
+import android.app.Activity;
 import android.os.Bundle;
-import android.support.v7.a.u;
 import android.webkit.WebView;
 
 /**
  * Plays the video whose extras PlayVideoClickListener puts: shows its title and its embed page.
  */
-public class VideoPlayerActivity extends u {
+public class VideoPlayerActivity extends Activity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -1,8 +1,8 @@
 package com.selvator.aerobicexercise.ui.loaders;
 
+import android.content.AsyncTaskLoader;
 import android.content.Context;
 import android.content.res.Resources;
-import android.support.v4.b.a_2;
 import android.util.Log;
 
 import com.selvator.aerobicexercise.AlarmPrefKeys;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Loader that reads the bundled video JSON, shuffles it and turns each entry into a VideoItem.
  */
-public class VideoListLoader extends a_2 {
+public class VideoListLoader extends AsyncTaskLoader<List> {
 
     int page = 1;
     int pageSize = 50;
@@ -39,14 +39,14 @@ public class VideoListLoader extends a_2 {
     }
 
     @Override
-    protected void p() {
+    protected void onStopLoading() {
         // Stopping cancels any load in progress.
-        m();
+        cancelLoad();
     }
 
     @Override
-    protected void l() {
-        super.l();
+    protected void onStartLoading() {
+        super.onStartLoading();
 
         // Cached data is delivered at once; a new load runs only when the content changed or
         // nothing is cached.
@@ -54,8 +54,8 @@ public class VideoListLoader extends a_2 {
             setData(data);
         }
 
-        if (s() || data == null) {
-            n();
+        if (takeContentChanged() || data == null) {
+            forceLoad();
         }
     }
 
@@ -115,17 +115,17 @@ public class VideoListLoader extends a_2 {
     }
 
     @Override
-    public void a(Object e) {
-        dispatchResult((List) e);
+    public void onCanceled(List e) {
+        dispatchResult(e);
     }
 
     @Override
-    public void b(Object e) {
-        setData((List) e);
+    public void deliverResult(List e) {
+        setData(e);
     }
 
     @Override
-    public Object d() {
+    public List loadInBackground() {
         return loadVideos();
     }
 
@@ -135,7 +135,7 @@ public class VideoListLoader extends a_2 {
     public void setData(List newData) {
 
         // Release the new data first if needed.
-        if (j() && newData != null) {
+        if (isReset() && newData != null) {
             // A result arriving after reset is discarded rather than kept.
             discardData(newData);
         }
@@ -146,8 +146,8 @@ public class VideoListLoader extends a_2 {
         data = newData;
 
         // Deliver new data to the client.
-        if (h()) {
-            super.b(newData);
+        if (isStarted()) {
+            super.deliverResult(newData);
         }
 
         // Release references to old data if required.
@@ -163,18 +163,18 @@ public class VideoListLoader extends a_2 {
 
     public void dispatchResult(List newList) {
         // Deliver the results.
-        super.a(newList);
+        super.onCanceled(newList);
 
         // Discard list and hold onto cache until we release it on reset()
         discardData(newList);
     }
 
     @Override
-    protected void r() {
-        super.r();
+    protected void onReset() {
+        super.onReset();
 
         // Reset stops the loader first and then drops the cache, so the next start loads again.
-        p();
+        onStopLoading();
 
         // At this point we can release the resources associated with 'data' if needed.
         if (data != null) {
