@@ -1,33 +1,33 @@
 package com.selvator.aerobicexercise.widgets;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DialogFragment;
 import android.os.Bundle;
-import android.support.v4.app.w;
-import android.support.v7.a.t;
 
 import com.selvator.aerobicexercise.R;
 
 /**
  * Asks the user to set the reminder time, with "Do Now" and "Later" buttons.
  */
-public class AlarmPromptDialog extends w {
+public class AlarmPromptDialog extends DialogFragment {
 
     AlarmPromptListener listener;
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        t builder = new t(h());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-        builder.a(R.string.alarm_time_first_popup).a("Do Now", new DoNowClickListener(this)).b("Later", new LaterClickListener(this));
+        builder.setMessage(R.string.alarm_time_first_popup).setPositiveButton("Do Now", new DoNowClickListener(this)).setNegativeButton("Later", new LaterClickListener(this));
 
-        return builder.b();
+        return builder.create();
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         try {
             // The host activity must implement AlarmPromptListener to receive the button choice.

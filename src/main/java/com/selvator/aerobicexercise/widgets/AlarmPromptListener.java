@@ -1,13 +1,13 @@
 package com.selvator.aerobicexercise.widgets;
 
-import android.support.v4.app.w;
+import android.app.DialogFragment;
 
 /**
  * Callbacks the host activity receives for the alarm prompt buttons.
  */
 public interface AlarmPromptListener {
 
-    public void onDoNow(w dialog);
+    public void onDoNow(DialogFragment dialog);
 
-    public void onLater(w dialog);
+    public void onLater(DialogFragment dialog);
 }

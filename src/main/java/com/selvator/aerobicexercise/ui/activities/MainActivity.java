@@ -2,6 +2,7 @@ package com.selvator.aerobicexercise.ui.activities;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.DialogFragment;
 import android.app.LoaderManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -11,7 +12,6 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
-import android.support.v4.app.w;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -266,24 +266,24 @@ public class MainActivity extends Activity implements
     }
 
     @Override
-    public void onDoNow(w dialog) {
+    public void onDoNow(DialogFragment dialog) {
 
-        dialog.a();
+        dialog.dismiss();
 
         openSettings();
 
     }
 
     @Override
-    public void onLater(w dialog) {
-        dialog.a();
+    public void onLater(DialogFragment dialog) {
+        dialog.dismiss();
     }
 
     public void showAlarmDialog() {
 
         AlarmPromptDialog newFragment = new AlarmPromptDialog();
 
-        newFragment.a(getFragmentManager(), "AlarmSettingsDialog");
+        newFragment.show(getFragmentManager(), "AlarmSettingsDialog");
 
     }
 
