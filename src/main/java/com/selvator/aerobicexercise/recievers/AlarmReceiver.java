@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.support.v7.a.az;
 import android.util.Log;
 
 import com.selvator.aerobicexercise.R;
@@ -53,13 +52,13 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         Intent i = new Intent(context, MainActivity.class);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, i, 0);
-        Notification n = new az(context)
-                .a(context.getString(R.string.not_title))
-                .b(message)
-                .a(R.drawable.ic_directions_run_black_24dp)
-                .a(pendingIntent)
-                .b(Notification.DEFAULT_ALL)
-                .a(true).a();
+        Notification n = new Notification.Builder(context)
+                .setContentTitle(context.getString(R.string.not_title))
+                .setContentText(message)
+                .setSmallIcon(R.drawable.ic_directions_run_black_24dp)
+                .setContentIntent(pendingIntent)
+                .setDefaults(Notification.DEFAULT_ALL)
+                .setAutoCancel(true).build();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Fixed id 0 means each alarm replaces the previous notification instead of stacking.
         notificationManager.notify(0, n);
