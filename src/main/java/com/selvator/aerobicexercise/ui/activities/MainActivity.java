@@ -1,6 +1,7 @@
 package com.selvator.aerobicexercise.ui.activities;
 
 import android.app.Activity;
+import android.app.ActivityOptions;
 import android.app.AlarmManager;
 import android.app.DialogFragment;
 import android.app.LoaderManager;
@@ -246,7 +247,7 @@ public class MainActivity extends Activity implements
         if (VersionCheck.isJellyBeanOrLater()) {
             // Scene transition options exist only from Jelly Bean on; older versions start the
             // activity plainly.
-            startActivity(intent, android.support.v4.app.d.a(this).a());
+            startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
         } else {
             startActivity(intent);
 
@@ -258,7 +259,7 @@ public class MainActivity extends Activity implements
         Intent intent = new Intent(this, SettingsActivity.class);
 
         if (VersionCheck.isJellyBeanOrLater()) {
-            startActivity(intent, android.support.v4.app.d.a(this).a());
+            startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(this).toBundle());
         } else {
             startActivity(intent);
 

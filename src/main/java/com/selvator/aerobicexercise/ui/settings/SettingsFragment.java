@@ -1,5 +1,6 @@
 package com.selvator.aerobicexercise.ui.settings;
 
+import android.app.ActivityOptions;
 import android.app.DialogFragment;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -10,7 +11,6 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 import android.preference.PreferenceScreen;
-import android.support.v4.app.d;
 import android.widget.Toast;
 
 import com.selvator.aerobicexercise.R;
@@ -58,7 +58,7 @@ public class SettingsFragment extends PreferenceFragment {
 
                 if (VersionCheck.isJellyBeanOrLater()) {
 
-                    startActivity(intent, d.a(getActivity()).a());
+                    startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(getActivity()).toBundle());
 
                 } else {
 
