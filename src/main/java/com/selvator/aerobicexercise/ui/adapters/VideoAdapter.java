@@ -1,13 +1,13 @@
 package com.selvator.aerobicexercise.ui.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.ee;
 import android.support.v7.widget.ep;
 import android.support.v7.widget.fp;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 
 import com.selvator.aerobicexercise.R;
 import com.selvator.aerobicexercise.database.FavouritesDatabase;
@@ -100,15 +100,15 @@ public class VideoAdapter extends ep {
     void showOverflowMenu(View view, VideoItem video) {
 
         // The popup is anchored to the tapped view.
-        ee popup = new ee(context, view);
+        PopupMenu popup = new PopupMenu(context, view);
 
-        MenuInflater inflater = popup.b();
+        MenuInflater inflater = popup.getMenuInflater();
 
-        inflater.inflate(R.menu.menu_video, popup.a());
+        inflater.inflate(R.menu.menu_video, popup.getMenu());
 
-        popup.a(new VideoMenuListener(this, video));
+        popup.setOnMenuItemClickListener(new VideoMenuListener(this, video));
 
-        popup.c();
+        popup.show();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.selvator.aerobicexercise.ui.adapters;
 
-import android.support.v7.widget.ei;
 import android.view.MenuItem;
+import android.widget.PopupMenu;
 import android.widget.Toast;
 
 import com.selvator.aerobicexercise.R;
@@ -11,7 +11,7 @@ import com.selvator.aerobicexercise.models.VideoItem;
 /**
  * Handles popup menu choices for one video; only the add-favourite item is consumed.
  */
-class VideoMenuListener implements ei {
+class VideoMenuListener implements PopupMenu.OnMenuItemClickListener {
 
     final VideoAdapter adapter;
 
@@ -23,7 +23,7 @@ class VideoMenuListener implements ei {
     }
 
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onMenuItemClick(MenuItem menuItem) {
         switch (menuItem.getItemId()) {
             case R.id.action_add_favourite:
                 adapter.favouritesDb = new FavouritesDatabase(adapter.context);
