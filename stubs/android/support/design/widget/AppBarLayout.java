@@ -29,7 +29,7 @@ public class AppBarLayout extends LinearLayout {
         }
     }
 
-    public void a(OnOffsetChangedListener listener) {
+    public void addOnOffsetChangedListener(OnOffsetChangedListener listener) {
         listeners.add(listener);
     }
 

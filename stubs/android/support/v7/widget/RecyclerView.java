@@ -1,11 +1,14 @@
-// Stand-in for the support library's RecyclerView, over android.widget.GridView: rows come from an
-// ep adapter, each padded by the item decorations.
+// Stand-in for the support library's RecyclerView, over android.widget.GridView: rows come from its
+// Adapter, over android.widget.BaseAdapter, each padded by the item decorations.
 package android.support.v7.widget;
 
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
 import android.widget.GridView;
 
 import java.util.ArrayList;
@@ -24,12 +27,12 @@ public class RecyclerView extends GridView {
     }
 
     /** Adds item spacing. */
-    public void a(ItemDecoration decoration) {
+    public void addItemDecoration(ItemDecoration decoration) {
         decorations.add(decoration);
     }
 
     /** Rows are not animated here. */
-    public void setItemAnimator(ch animator) {
+    public void setItemAnimator(DefaultItemAnimator animator) {
     }
 
     void padRow(View row, int position) {
@@ -49,5 +52,54 @@ public class RecyclerView extends GridView {
     /** Item spacing: sets the offsets around the row at position. */
     public abstract static class ItemDecoration {
         public abstract void getItemOffsets(Rect outRect, int position);
+    }
+
+    /** Makes a view holder for each row and binds it to its item. */
+    public abstract static class Adapter extends BaseAdapter {
+
+        public abstract ViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
+
+        public abstract void onBindViewHolder(ViewHolder holder, int position);
+
+        public abstract int getItemCount();
+
+        @Override
+        public int getCount() {
+            return getItemCount();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            FrameLayout row = (FrameLayout) convertView;
+            if (row == null) {
+                ViewHolder holder = onCreateViewHolder(parent, 0);
+                row = new FrameLayout(parent.getContext());
+                row.addView(holder.itemView);
+                row.setTag(holder);
+            }
+            ((RecyclerView) parent).padRow(row, position);
+            onBindViewHolder((ViewHolder) row.getTag(), position);
+            return row;
+        }
+    }
+
+    /** Keeps a row's item view. */
+    public static class ViewHolder {
+
+        public final View itemView;
+
+        public ViewHolder(View itemView) {
+            this.itemView = itemView;
+        }
     }
 }

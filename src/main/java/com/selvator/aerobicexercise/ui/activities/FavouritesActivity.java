@@ -2,9 +2,9 @@ package com.selvator.aerobicexercise.ui.activities;
 
 import android.content.res.Resources;
 import android.os.Bundle;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ch;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageButton;
@@ -62,9 +62,9 @@ public class FavouritesActivity extends BaseActivity {
 
         // 10dp spacing, for example 30px on a 3.0 density screen, is converted before it is passed
         // in.
-        recyclerView.a(new FavouritesSpacingDecoration(this, 1, dpToPx(10), true));
+        recyclerView.addItemDecoration(new FavouritesSpacingDecoration(this, 1, dpToPx(10), true));
 
-        recyclerView.setItemAnimator(new ch());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // The adapter starts empty; rows arrive in onResume.
         adapter = new VideoAdapter(this);

@@ -13,10 +13,10 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.support.v7.widget.ch;
 import android.util.TypedValue;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -90,9 +90,9 @@ public class MainActivity extends Activity implements
 
         videoList.setLayoutManager(manager);
 
-        videoList.a(new MainSpacingDecoration(this, 1, dpToPx(10), true));
+        videoList.addItemDecoration(new MainSpacingDecoration(this, 1, dpToPx(10), true));
 
-        videoList.setItemAnimator(new ch());
+        videoList.setItemAnimator(new DefaultItemAnimator());
 
         networkChecker = new NetworkChecker(this);
 
@@ -138,7 +138,7 @@ public class MainActivity extends Activity implements
         final AppBarLayout appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
         appBarLayout.setExpanded(true);
 
-        appBarLayout.a(new AppBarOffsetListener(this, collapsingToolbar));
+        appBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this, collapsingToolbar));
     }
 
     private void initContent() {

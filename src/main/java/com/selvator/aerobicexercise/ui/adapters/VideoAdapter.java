@@ -1,8 +1,7 @@
 package com.selvator.aerobicexercise.ui.adapters;
 
 import android.content.Context;
-import android.support.v7.widget.ep;
-import android.support.v7.widget.fp;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.MenuInflater;
 import android.view.View;
@@ -19,7 +18,7 @@ import java.util.List;
 /**
  * RecyclerView adapter for video cards; items may be null, which shows as an empty list.
  */
-public class VideoAdapter extends ep {
+public class VideoAdapter extends RecyclerView.Adapter {
 
     private List items;
 
@@ -46,21 +45,21 @@ public class VideoAdapter extends ep {
     public void setItems(List data) {
         this.items = data;
         // Tells the view to redraw all rows for the new list.
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public fp a(ViewGroup viewGroup, int i) {
-        return createCardHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createCardHolder(viewGroup, viewType);
     }
 
     @Override
-    public void a(fp fp, int i) {
-        bindCardHolder((VideoViewHolder) fp, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindCardHolder((VideoViewHolder) holder, position);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows instead of throwing.
         return (null != items ? items.size() : 0);
     }

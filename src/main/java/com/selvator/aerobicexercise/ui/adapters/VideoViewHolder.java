@@ -1,7 +1,7 @@
 package com.selvator.aerobicexercise.ui.adapters;
 
 import android.support.v7.widget.CardView;
-import android.support.v7.widget.fp;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -12,7 +12,7 @@ import com.selvator.aerobicexercise.R;
 /**
  * Caches the card's child views so binding avoids repeated lookups.
  */
-public class VideoViewHolder extends fp {
+public class VideoViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout itemLayout;
     public CardView cardView;
     public TextView titleView, countView;
