@@ -14,7 +14,7 @@ class PrefsChangeListener implements SharedPreferences.OnSharedPreferenceChangeL
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences p1, String key) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Key may be null on some platform versions, which prints as 'null'.
         Logger.debug("SharePreference KEY : " + "'" + key + "' changed.");
 

@@ -24,8 +24,8 @@ public class PrefsHelper {
      */
     public PrefsHelper(Context context, String pref_name) {
         this.context = context;
-        // Mode 0 is private mode, so the file is readable only by this app.
-        this.prefs = context.getSharedPreferences(pref_name, 0);
+        // Private mode, so the file is readable only by this app.
+        this.prefs = context.getSharedPreferences(pref_name, Context.MODE_PRIVATE);
         // One editor is kept and reused for every write, and each setter commits immediately.
         this.editor = prefs.edit();
 

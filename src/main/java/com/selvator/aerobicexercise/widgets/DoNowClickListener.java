@@ -14,7 +14,7 @@ class DoNowClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog1, int which) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Depends on the listener set when the dialog attaches to its activity.
         dialog.listener.onDoNow(dialog);
     }

@@ -14,7 +14,7 @@ class LaterClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog1, int which) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // The listener is set when the dialog attaches, so a press before that would hit null.
         dialog.listener.onLater(dialog);
     }

@@ -115,13 +115,13 @@ public class VideoListLoader extends AsyncTaskLoader<List> {
     }
 
     @Override
-    public void onCanceled(List e) {
-        dispatchResult(e);
+    public void onCanceled(List result) {
+        dispatchResult(result);
     }
 
     @Override
-    public void deliverResult(List e) {
-        setData(e);
+    public void deliverResult(List result) {
+        setData(result);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class VideoListLoader extends AsyncTaskLoader<List> {
     }
 
     // Hook for releasing resources held by the data; there are none to release here.
-    private void discardData(List data2) {
+    private void discardData(List released) {
 
     }
 

@@ -41,8 +41,7 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
             min = 0;
         }
 
-        TimePickerDialog tpd = new TimePickerDialog(getActivity(), this, hour, min, DateFormat.is24HourFormat(getActivity()));
-        return tpd;
+        return new TimePickerDialog(getActivity(), this, hour, min, DateFormat.is24HourFormat(getActivity()));
     }
 
     @Override
@@ -55,10 +54,10 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         Toast.makeText(getActivity(), getString(R.string.alarm_time_Set) + " " + hourOfDay + ":" + minute + " daily.", Toast.LENGTH_LONG).show();
     }
 
-    private void scheduleAlarm(int hourOfDay2, int min2) {
-        AlarmManager alarmMgr2;
+    private void scheduleAlarm(int hourOfDay, int minute) {
+        AlarmManager alarmManager;
         PendingIntent alarmIntent;
-        alarmMgr2 = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
+        alarmManager = (AlarmManager) getActivity().getSystemService(Context.ALARM_SERVICE);
         Intent alarm = new Intent(getActivity().getApplicationContext(), AlarmReceiver.class);
         // Request code 100 with FLAG_CANCEL_CURRENT replaces any earlier reminder intent, so only
         // one daily alarm stays registered.
@@ -68,17 +67,17 @@ public class TimePickerFragment extends DialogFragment implements TimePickerDial
         Calendar cal = Calendar.getInstance();
         // A time equal to the current minute counts as passed. For example, at 14:30, choosing
         // 14:30 starts tomorrow while 14:31 starts today.
-        if (cal.get(Calendar.HOUR_OF_DAY)> hourOfDay2 || (cal.get(Calendar.HOUR_OF_DAY) == hourOfDay2 && cal.get(Calendar.MINUTE) >= min2)) {
+        if (cal.get(Calendar.HOUR_OF_DAY)> hourOfDay || (cal.get(Calendar.HOUR_OF_DAY) == hourOfDay && cal.get(Calendar.MINUTE) >= minute)) {
             // Adding one to DAY_OF_WEEK moves the date forward a day, rolling into the next month
             // or year as needed.
             cal.add(Calendar.DAY_OF_WEEK, 1);
         }
-        cal.set(Calendar.HOUR_OF_DAY, hourOfDay2);
-        cal.set(Calendar.MINUTE, min2);
+        cal.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        cal.set(Calendar.MINUTE, minute);
         cal.set(Calendar.SECOND, 0);
 
         // Inexact repeating lets the system batch wakeups, so each daily alert may fire somewhat
         // after the set time.
-        alarmMgr2.setInexactRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntent);
+        alarmManager.setInexactRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), AlarmManager.INTERVAL_DAY, alarmIntent);
     }
 }
